@@ -1,18 +1,18 @@
 package com.melbelio.wallpaper.sunflowerbackgrounds;
 
-public class Entry
+public class kent
 {
-    long first;
-    long second;
-    long third;
-    long fourth;
-    long fifth;
-    long sixth;
-    String seventh;
-    String eighth;
+    long bach;
+    long subhan;
+    long diesel;
+    long atkins;
+    long consuming;
+    long comments;
+    String telnet;
+    String changer;
 
     // Parses a comma-separated line of at least eight fields; malformed lines yield zero/empty values
-    public Entry(String content)
+    public kent(String content)
     {
         // split drops trailing empty fields, so a line ending in empty columns can fall under
         // eight fields and take the zeroed branch.
@@ -23,43 +23,43 @@ public class Entry
             // Every space is stripped, not just edge ones, so " 1 2" parses as 12.
             if(!isNumeric(fields[0].replace(" ", "")) || !isNumeric(fields[1].replace(" ", "")) || !isNumeric(fields[2].replace(" ", "")) || fields[3].replace(" ", "").equals("") || fields[4].replace(" ", "").equals(""))
             {
-                first = 0L;
-                second = 0L;
-                third = 0L;
-                fourth = 0L;
-                fifth = 0L;
-                sixth = 0L;
-                seventh = "";
-                eighth = "";
+                bach = 0L;
+                subhan = 0L;
+                diesel = 0L;
+                atkins = 0L;
+                consuming = 0L;
+                comments = 0L;
+                telnet = "";
+                changer = "";
 
                 return;
             }
 
-            first = Long.parseLong(fields[0].replace(" ",""));
-            second = Long.parseLong(fields[1].replace(" ",""));
-            third = Long.parseLong(fields[2].replace(" ",""));
-            fourth = Long.parseLong(fields[3].replace(" ",""));
-            fifth = Long.parseLong(fields[4].replace(" ",""));
+            bach = Long.parseLong(fields[0].replace(" ",""));
+            subhan = Long.parseLong(fields[1].replace(" ",""));
+            diesel = Long.parseLong(fields[2].replace(" ",""));
+            atkins = Long.parseLong(fields[3].replace(" ",""));
+            consuming = Long.parseLong(fields[4].replace(" ",""));
 
             // Values below 1 are raised to 1, so a parsed 0 or -3 is stored as 1.
-            if(fifth < 1L)
-                fifth = 1L;
+            if(consuming < 1L)
+                consuming = 1L;
 
-            sixth = Long.parseLong(fields[5].replace(" ",""));
+            comments = Long.parseLong(fields[5].replace(" ",""));
             // Lowercased so later comparisons on this field ignore case.
-            seventh = fields[6].replace(" ","").toLowerCase();
-            eighth = fields[7].replace(" ","");
+            telnet = fields[6].replace(" ","").toLowerCase();
+            changer = fields[7].replace(" ","");
         }
         else
         {
-            first = 0L;
-            second = 0L;
-            third = 0L;
-            fourth = 0L;
-            fifth = 0L;
-            sixth = 0L;
-            seventh = "";
-            eighth = "";
+            bach = 0L;
+            subhan = 0L;
+            diesel = 0L;
+            atkins = 0L;
+            consuming = 0L;
+            comments = 0L;
+            telnet = "";
+            changer = "";
         }
     }
 
