@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -99,6 +100,7 @@ public class clic extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        PreferenceManager.setDefaultValues(this, "akshan", Context.MODE_PRIVATE, R.xml.akshan, false);
 
         // The first onResume after this sees resumeCount 1 and skips all of its checks.
         resumeCount = 0;
