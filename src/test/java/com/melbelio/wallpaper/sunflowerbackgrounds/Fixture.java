@@ -4,10 +4,17 @@
  */
 package com.melbelio.wallpaper.sunflowerbackgrounds;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -57,6 +64,25 @@ public abstract class Fixture {
             json = json.replace(replacements[i], replacements[i + 1]);
         }
         prefs().edit().putString("worry", json).commit();
+    }
+
+    /** Makes the store app resolve the store page of the app with this id. */
+    static void storeAppResolves(String id) {
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.name = "com.android.vending.StoreActivity";
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.applicationInfo = new ApplicationInfo();
+        store.activityInfo.applicationInfo.packageName = "com.android.vending";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)), store);
+    }
+
+    static void assertPinnedToStoreApp(String id, Intent opened) {
+        assertEquals(Uri.parse("market://details?id=" + id), opened.getData());
+        assertEquals(new ComponentName("com.android.vending", "com.android.vending.StoreActivity"), opened.getComponent());
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED;
+        assertEquals(flags, opened.getFlags() & flags);
     }
 
     static void idle() {
