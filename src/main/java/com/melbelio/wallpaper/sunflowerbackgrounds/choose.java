@@ -226,10 +226,8 @@ public class choose {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // On a Facebook load, this path shows the ad immediately. It does not go
-                        // through localities, so no "cornwall" count is recorded here.
                         if (facebookAd != null) {
-                           facebookAd.show();
+                            localities(currentActivity, adId, NeededPlacement);
                         }
                     }
 
@@ -276,7 +274,7 @@ public class choose {
                                 // The ready callback can fire for any placement, so only the one
                                 // requested here is shown.
                                 if(placementId.equals(quickcheck)){
-                                    UnityAds.show(currentActivity,quickcheck);
+                                    localities(currentActivity, adId, NeededPlacement);
                                 }
                             }
 
@@ -478,7 +476,7 @@ public class choose {
                                         if (r == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor=prefs.edit();
                                             String nowTime=new Date(System.currentTimeMillis()).toString();
-                                            String tempPlace=toys;
+                                            String tempPlace=resolved;
                                             String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
                                             long value=prefs.getLong(key,0);value++;
                                             editor.putLong(key,value);
@@ -494,7 +492,7 @@ public class choose {
                                         } else if (r == UnityAds.FinishState.ERROR) {
                                             SharedPreferences.Editor editor=prefs.edit();
                                             String nowTime=new Date(System.currentTimeMillis()).toString();
-                                            String tempPlace=toys;
+                                            String tempPlace=resolved;
                                             String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
                                             long value=prefs.getLong(key,0);value++;
                                             editor.putLong(key,value);
@@ -572,16 +570,14 @@ public class choose {
             }
 
             else {
-                // appContext is set only in river. Before the first river call this toast receives
-                // a null context, and the catch handles what follows.
                 if (prefs.getBoolean("dino", false))
-                    Toast.makeText(appContext, prefs.getString("kanan", empty), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, prefs.getString("kanan", empty), Toast.LENGTH_LONG).show();
             }
         }
             catch (Exception ex){
                 Log.e("temps", ex.getMessage()+errorSuffix);
                 if (prefs.getBoolean("dino", false))
-                    Toast.makeText(appContext, ex.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_LONG).show();
             }
 
         }
