@@ -53,7 +53,7 @@ public abstract class Fixture {
     /** The "akshan" preferences, with the shipped settings in place. */
     static SharedPreferences prefs() {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.setDefaultValues(context, "akshan", Context.MODE_PRIVATE, R.xml.akshan, false);
+        PreferenceManager.setDefaultValues(context, "akshan", Context.MODE_PRIVATE, R.xml.akshan, true);
         return context.getSharedPreferences("akshan", Context.MODE_PRIVATE);
     }
 
