@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClicTest extends Fixture {
@@ -116,6 +118,22 @@ public class ClicTest extends Fixture {
         activity = start();
         activity.findViewById(R.id.firoz).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void secondButtonWithAdIdShowsCountdownFirst() {
+        worry("3,3,0,100,1,3000,admob,launch-unit", "0,3,0,100,1,3000,admob,launch-unit", "1,0,admob,exit-unit", "1,2000,admob,exit-unit");
+        clic activity = start();
+
+        activity.findViewById(R.id.firoz).performClick();
+
+        ShadowActivity.IntentForResult countdown = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(crews.class.getName(), countdown.intent.getComponent().getClassName());
+        assertEquals(2000L, countdown.intent.getLongExtra("shepherd", 0));
+        assertTrue(choose.aliens(activity));
+        shadowOf(activity).receiveResult(countdown.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("adshown", prefs().getString("bliss", ""));
+        assertFalse(choose.aliens(activity));
     }
 
     @Test
