@@ -19,7 +19,7 @@ public class UnityAds {
 
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
-    public enum UnityAdsError { INITIALIZE_FAILED, SHOW_ERROR }
+    public enum UnityAdsError { INITIALIZE_FAILED }
 
     private static final Set<String> asked = new HashSet<>();
     private static final Map<String, IUnityAdsListener> ready = new HashMap<>();

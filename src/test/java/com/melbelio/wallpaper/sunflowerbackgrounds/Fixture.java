@@ -34,7 +34,7 @@ public abstract class Fixture {
     public void resetStaticState() throws Exception {
         for (Class<?> type : new Class<?>[] {choose.class, UnityAds.class}) {
             for (Field field : type.getDeclaredFields()) {
-                if (!Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive() || field.isEnumConstant()) {
+                if (!Modifier.isStatic(field.getModifiers()) || field.getType().isPrimitive()) {
                     continue;
                 }
                 field.setAccessible(true);
