@@ -29,10 +29,6 @@ public class ChooseTest extends Fixture {
         worry("admob,launch-unit", network + "," + id + "launch-unit", "admob,exit-unit", network + "," + id + "exit-unit");
     }
 
-    private static String bliss() {
-        return prefs().getString("bliss", "");
-    }
-
     @Test
     public void openScreenAdShowsAfterCountdownOnEachNetwork() throws Exception {
         for (String network : NETWORKS) {

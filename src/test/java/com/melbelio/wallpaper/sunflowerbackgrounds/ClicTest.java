@@ -99,7 +99,7 @@ public class ClicTest extends Fixture {
         assertEquals(Intent.ACTION_VIEW, share.getAction());
         assertEquals(Uri.parse("https://play.google.com/store/apps/developer?id=Melbelio"), share.getData());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, share.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
-        assertEquals("sharelink", prefs().getString("bliss", ""));
+        assertEquals("sharelink", bliss());
     }
 
     @Test
@@ -110,7 +110,7 @@ public class ClicTest extends Fixture {
         activity.findViewById(R.id.firoz).performClick();
 
         assertEquals(1, choose.renewal(activity, "exit"));
-        assertEquals("adshown", prefs().getString("bliss", ""));
+        assertEquals("adshown", bliss());
         assertFalse(choose.aliens(activity));
         assertFalse(activity.isFinishing());
 
@@ -132,7 +132,7 @@ public class ClicTest extends Fixture {
         assertEquals(2000L, countdown.intent.getLongExtra("shepherd", 0));
         assertTrue(choose.aliens(activity));
         shadowOf(activity).receiveResult(countdown.intent, Activity.RESULT_OK, new Intent());
-        assertEquals("adshown", prefs().getString("bliss", ""));
+        assertEquals("adshown", bliss());
         assertFalse(choose.aliens(activity));
     }
 
@@ -163,7 +163,7 @@ public class ClicTest extends Fixture {
             idle();
 
             assertEquals(marker[0], Boolean.parseBoolean(marker[2]), !activity.isFinishing());
-            assertEquals("idle", prefs().getString("bliss", ""));
+            assertEquals("idle", bliss());
             assertEquals(marker[0], Boolean.parseBoolean(marker[2]), choose.aliens(activity));
         }
     }

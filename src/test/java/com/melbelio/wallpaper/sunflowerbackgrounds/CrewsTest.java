@@ -36,7 +36,7 @@ public class CrewsTest extends Fixture {
         assertEquals("Loading ad...", message.getText().toString());
         assertEquals(Color.WHITE, message.getCurrentTextColor());
         assertEquals(RelativeLayout.TRUE, ((RelativeLayout.LayoutParams) message.getLayoutParams()).getRules()[RelativeLayout.CENTER_IN_PARENT]);
-        assertEquals("countdown", prefs().getString("bliss", ""));
+        assertEquals("countdown", bliss());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertFalse(activity.isFinishing());

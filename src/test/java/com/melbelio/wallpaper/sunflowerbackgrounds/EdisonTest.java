@@ -76,11 +76,11 @@ public class EdisonTest extends Fixture {
     public void adGateRunsOnInquiryAndStaysShutWithoutItsConfig() {
         edison activity = start();
         assertEquals(1, choose.renewal(activity, "moreapps"));
-        assertEquals("adshown", prefs().getString("bliss", ""));
+        assertEquals("adshown", bliss());
 
         worry(",\"microscopy41\":\"3,3,0,100,1,0,admob,moreapps-unit\"", "");
         activity = start();
         assertEquals(1, choose.renewal(activity, "moreapps"));
-        assertEquals("inmoreapps", prefs().getString("bliss", ""));
+        assertEquals("inmoreapps", bliss());
     }
 }

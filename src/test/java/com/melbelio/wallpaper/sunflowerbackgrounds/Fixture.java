@@ -57,6 +57,11 @@ public abstract class Fixture {
         return context.getSharedPreferences("akshan", Context.MODE_PRIVATE);
     }
 
+    /** The marker that clic.onResume reads. */
+    static String bliss() {
+        return prefs().getString("bliss", "");
+    }
+
     /** Rewrites the shipped "worry" JSON, each pair replacing the first text with the second. */
     static void worry(String... replacements) {
         String json = prefs().getString("worry", "");
