@@ -21,7 +21,7 @@ public class kent
         if(fields.length > 7)
         {
             // Every space is stripped, not just edge ones, so " 1 2" parses as 12.
-            if(!isNumeric(fields[0].replace(" ", "")) || !isNumeric(fields[1].replace(" ", "")) || !isNumeric(fields[2].replace(" ", "")) || fields[3].replace(" ", "").equals("") || fields[4].replace(" ", "").equals(""))
+            if(!isNumeric(fields[0].replace(" ", "")) || !isNumeric(fields[1].replace(" ", "")) || !isNumeric(fields[2].replace(" ", "")) || !isNumeric(fields[3].replace(" ", "")) || !isNumeric(fields[4].replace(" ", "")) || !isNumeric(fields[5].replace(" ", "")))
             {
                 bach = 0L;
                 subhan = 0L;

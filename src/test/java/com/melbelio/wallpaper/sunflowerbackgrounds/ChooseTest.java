@@ -127,7 +127,8 @@ public class ChooseTest extends Fixture {
 
     @Test
     public void malformedConfigGivesZerosAndKeepsTheGateShut() {
-        for (String malformed : new String[] {"3,3,0,100,1,0,admob", "3,x,0,100,1,0,admob,launch-unit"}) {
+        for (String malformed : new String[] {"3,3,0,100,1,0,admob", "3,x,0,100,1,0,admob,launch-unit",
+                "3,3,0,1x,1,0,admob,launch-unit", "3,3,0,100,x,0,admob,launch-unit", "3,3,0,100,1,,admob,launch-unit"}) {
             kent config = new kent(malformed);
             assertEquals(0, config.bach + config.subhan + config.diesel + config.atkins + config.consuming + config.comments);
             assertEquals("", config.telnet + config.changer);
