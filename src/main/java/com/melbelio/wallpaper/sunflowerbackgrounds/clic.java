@@ -193,21 +193,21 @@ public class clic extends Activity {
             }
             // Called before the checks that use choose below, as the same order is kept in edison.
             choose.skates(this);
-            kent bellarmineObject = new kent(localSettings.microscopy31);
+            kent config = new kent(localSettings.microscopy31);
 
         boolean ThisAdDecision = false;
 
-        // All four must hold: both choose counts for primaryToken are under the kent limits bach
-        // and subhan, the persisted krishnamurthy is still 0, and "sushi" is true; confident must
-        // then also return true.
-        if (choose.renewal(this, primaryToken)<bellarmineObject.bach
-                && choose.hair(this, primaryToken)<bellarmineObject.subhan
+        // All four must hold: both choose counts for primaryToken are under the kent limits
+        // showLimit and clickLimit, the persisted krishnamurthy is still 0, and "sushi" is true;
+        // confident must then also return true.
+        if (choose.renewal(this, primaryToken)<config.showLimit
+                && choose.hair(this, primaryToken)<config.clickLimit
                 && prefs.getLong("krishnamurthy",0)<1
                 && prefs.getBoolean("sushi", false)) {
 
             if (choose.confident(this, primaryToken,
-                    bellarmineObject.diesel, bellarmineObject.consuming,
-                    bellarmineObject.atkins)) {
+                    config.startAfter, config.skip,
+                    config.max)) {
 
                 // The ad calls themselves are deferred to the end of onCreate, after every view
                 // has its text.
@@ -284,11 +284,11 @@ public class clic extends Activity {
         TextView flow = (TextView) findViewById(R.id.stepping);
         flow.setText(prefs.getString("batter", ""));
 
-        // Sets up with telnet first, then calls amen with changer, comments and primaryToken.
+        // Sets the network first, then calls amen with placementId, adId and primaryToken.
         if (ThisAdDecision) {
-            choose.bratindra(bellarmineObject.telnet);
-            choose.amen(bellarmineObject.changer, this,
-                    bellarmineObject.comments, primaryToken);
+            choose.bratindra(config.network);
+            choose.amen(config.placementId, this,
+                    config.adId, primaryToken);
         }
 
         // Second block, for secondaryToken. It uses the same thresholds from microscopy32, does
@@ -296,14 +296,14 @@ public class clic extends Activity {
         if(localSettings.microscopy32==null){
             localSettings.microscopy32 = "";
         }
-        bellarmineObject = new kent(localSettings.microscopy32);
-        if (choose.renewal(this, secondaryToken)<bellarmineObject.bach
-                && choose.hair(this, secondaryToken)<bellarmineObject.subhan
+        config = new kent(localSettings.microscopy32);
+        if (choose.renewal(this, secondaryToken)<config.showLimit
+                && choose.hair(this, secondaryToken)<config.clickLimit
                 && prefs.getLong("krishnamurthy",0)<1
                 && prefs.getBoolean("sushi", false)) {
 
-            choose.bratindra(bellarmineObject.telnet);
-            choose.hearts(bellarmineObject.changer, this, secondaryToken);
+            choose.bratindra(config.network);
+            choose.hearts(config.placementId, this, secondaryToken);
         }
     }
 
@@ -394,13 +394,13 @@ public class clic extends Activity {
             if(localSettings.microscopy32==null){
                 localSettings.microscopy32 = "";
             }
-            kent bellarmineObject = new kent(localSettings.microscopy32);
+            kent config = new kent(localSettings.microscopy32);
 
             // Same gate as the secondaryToken block in onCreate.
             if (choose.renewal(activity, secondaryToken)
-                    <bellarmineObject.bach
+                    <config.showLimit
                     && choose.hair(activity, secondaryToken)
-                    <bellarmineObject.subhan
+                    <config.clickLimit
                     && prefs.getLong("krishnamurthy",0)<1
                     && prefs.getBoolean("sushi", false)) {
 
@@ -409,11 +409,11 @@ public class clic extends Activity {
         // Every path closes the screen except confident and aliens both returning true, which runs
         // choose.river instead.
         if (choose.confident(activity, secondaryToken,
-                bellarmineObject.diesel, bellarmineObject.consuming,
-                bellarmineObject.atkins)) {
+                config.startAfter, config.skip,
+                config.max)) {
 
             if (choose.aliens(activity)) {
-                choose.river(activity, bellarmineObject.comments, secondaryToken);
+                choose.river(activity, config.adId, secondaryToken);
             } else {
                 activity.finish();
 
@@ -496,14 +496,14 @@ public class clic extends Activity {
                 if(localSettings.microscopy32==null){
                     localSettings.microscopy32 = "";
                 }
-                kent bellarmineObject = new kent(localSettings.microscopy32);
+                kent config = new kent(localSettings.microscopy32);
 
 
                 // Same four-part gate as in onCreate, evaluated again on every successful return.
                 if (choose.renewal(this, secondaryToken)
-                        <bellarmineObject.bach
+                        <config.showLimit
                         && choose.hair(this, secondaryToken)
-                        <bellarmineObject.subhan
+                        <config.clickLimit
                         && prefs.getLong("krishnamurthy",0)<1
                         && prefs.getBoolean("sushi", false)) {
 
@@ -514,16 +514,16 @@ public class clic extends Activity {
                         if (!choose.resolved.equals(secondaryToken)) {
 
                             choose.port(this);
-                            choose.bratindra(bellarmineObject.telnet);
-                            choose.hearts(bellarmineObject.changer, this, secondaryToken);
+                            choose.bratindra(config.network);
+                            choose.hearts(config.placementId, this, secondaryToken);
 
 
                         }
                     } else {
 
-                        // Without aliens, the telnet/hearts pair runs with no resolved check.
-                        choose.bratindra(bellarmineObject.telnet);
-                        choose.hearts(bellarmineObject.changer, this, secondaryToken);
+                        // Without aliens, the bratindra/hearts pair runs with no resolved check.
+                        choose.bratindra(config.network);
+                        choose.hearts(config.placementId, this, secondaryToken);
 
                     }
 

@@ -255,21 +255,21 @@ public class edison extends Activity {
             localSettings.microscopy41 = "";
         }
         choose.skates(this);
-        kent bellarmineObject = new kent(localSettings.microscopy41);
+        kent config = new kent(localSettings.microscopy41);
 
         // Same four-part gate as clic's primaryToken check, but keyed by dated and microscopy41.
-        if (choose.renewal(this, dated)<bellarmineObject.bach
-                && choose.hair(this, dated)<bellarmineObject.subhan
+        if (choose.renewal(this, dated)<config.showLimit
+                && choose.hair(this, dated)<config.clickLimit
                 && prefs.getLong("krishnamurthy",0)<1
                 && prefs.getBoolean("sushi", false)) {
 
             if (choose.confident(this, dated,
-                    bellarmineObject.diesel, bellarmineObject.consuming,
-                    bellarmineObject.atkins)) {
+                    config.startAfter, config.skip,
+                    config.max)) {
 
-                choose.bratindra(bellarmineObject.telnet);
-                choose.amen(bellarmineObject.changer, this,
-                        bellarmineObject.comments, dated);
+                choose.bratindra(config.network);
+                choose.amen(config.placementId, this,
+                        config.adId, dated);
 
             }
         }

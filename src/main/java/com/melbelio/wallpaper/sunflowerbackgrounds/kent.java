@@ -2,14 +2,14 @@ package com.melbelio.wallpaper.sunflowerbackgrounds;
 
 public class kent
 {
-    long bach;
-    long subhan;
-    long diesel;
-    long atkins;
-    long consuming;
-    long comments;
-    String telnet;
-    String changer;
+    long showLimit;
+    long clickLimit;
+    long startAfter;
+    long max;
+    long skip;
+    long adId;
+    String network;
+    String placementId;
 
     // Parses a comma-separated line of at least eight fields; malformed lines yield zero/empty values
     public kent(String content)
@@ -23,43 +23,43 @@ public class kent
             // Every space is stripped, not just edge ones, so " 1 2" parses as 12.
             if(!isNumeric(fields[0].replace(" ", "")) || !isNumeric(fields[1].replace(" ", "")) || !isNumeric(fields[2].replace(" ", "")) || !isNumeric(fields[3].replace(" ", "")) || !isNumeric(fields[4].replace(" ", "")) || !isNumeric(fields[5].replace(" ", "")))
             {
-                bach = 0L;
-                subhan = 0L;
-                diesel = 0L;
-                atkins = 0L;
-                consuming = 0L;
-                comments = 0L;
-                telnet = "";
-                changer = "";
+                showLimit = 0L;
+                clickLimit = 0L;
+                startAfter = 0L;
+                max = 0L;
+                skip = 0L;
+                adId = 0L;
+                network = "";
+                placementId = "";
 
                 return;
             }
 
-            bach = Long.parseLong(fields[0].replace(" ",""));
-            subhan = Long.parseLong(fields[1].replace(" ",""));
-            diesel = Long.parseLong(fields[2].replace(" ",""));
-            atkins = Long.parseLong(fields[3].replace(" ",""));
-            consuming = Long.parseLong(fields[4].replace(" ",""));
+            showLimit = Long.parseLong(fields[0].replace(" ",""));
+            clickLimit = Long.parseLong(fields[1].replace(" ",""));
+            startAfter = Long.parseLong(fields[2].replace(" ",""));
+            max = Long.parseLong(fields[3].replace(" ",""));
+            skip = Long.parseLong(fields[4].replace(" ",""));
 
             // Values below 1 are raised to 1, so a parsed 0 or -3 is stored as 1.
-            if(consuming < 1L)
-                consuming = 1L;
+            if(skip < 1L)
+                skip = 1L;
 
-            comments = Long.parseLong(fields[5].replace(" ",""));
+            adId = Long.parseLong(fields[5].replace(" ",""));
             // Lowercased so later comparisons on this field ignore case.
-            telnet = fields[6].replace(" ","").toLowerCase();
-            changer = fields[7].replace(" ","");
+            network = fields[6].replace(" ","").toLowerCase();
+            placementId = fields[7].replace(" ","");
         }
         else
         {
-            bach = 0L;
-            subhan = 0L;
-            diesel = 0L;
-            atkins = 0L;
-            consuming = 0L;
-            comments = 0L;
-            telnet = "";
-            changer = "";
+            showLimit = 0L;
+            clickLimit = 0L;
+            startAfter = 0L;
+            max = 0L;
+            skip = 0L;
+            adId = 0L;
+            network = "";
+            placementId = "";
         }
     }
 

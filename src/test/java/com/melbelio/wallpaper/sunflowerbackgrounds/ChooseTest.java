@@ -130,10 +130,10 @@ public class ChooseTest extends Fixture {
         for (String malformed : new String[] {"3,3,0,100,1,0,admob", "3,x,0,100,1,0,admob,launch-unit",
                 "3,3,0,1x,1,0,admob,launch-unit", "3,3,0,100,x,0,admob,launch-unit", "3,3,0,100,1,,admob,launch-unit"}) {
             kent config = new kent(malformed);
-            assertEquals(0, config.bach + config.subhan + config.diesel + config.atkins + config.consuming + config.comments);
-            assertEquals("", config.telnet + config.changer);
+            assertEquals(0, config.showLimit + config.clickLimit + config.startAfter + config.max + config.skip + config.adId);
+            assertEquals("", config.network + config.placementId);
         }
-        assertEquals(1, new kent("3,3,0,100,0,0,admob,launch-unit").consuming);
+        assertEquals(1, new kent("3,3,0,100,0,0,admob,launch-unit").skip);
 
         worry("3,3,0,100,1,3000,admob,launch-unit", "3,3,0,100,1,3000,admob");
         clic activity = Robolectric.buildActivity(clic.class).setup().get();
