@@ -20,33 +20,32 @@ import java.sql.Date;
 
 
 public class choose {
-    public static String terminator;
+    public static String shownPlacement;
     private static String network;
     private static Activity currentActivity;
     private static Activity pendingActivity;
     private static Context context;
     private static Context appContext;
     private static SharedPreferences prefs;
-    private static String pendingKey;
     private static String facebookNetwork;
     private static String admobNetwork;
     private static String unityNetwork;
     private static InterstitialAd admobAd;
     private static AdRequest adRequest;
     private static com.facebook.ads.InterstitialAd facebookAd;
-    public static InterstitialAd charuvardhana;
-    public static String modeled="";
-    public static String quickcheck="";
-    public static String woodlands="";
-    public static String infections="";
+    public static InterstitialAd admobInterstitial;
+    public static String unityGameId="";
+    public static String unityPlacementId="";
+    public static String unityInterstitialGameId="";
+    public static String unityInterstitialPlacementId="";
     private static String dateSeparator;
 
     private static com.facebook.ads.InterstitialAd facebookInterstitial ;
 
-    public static String toys;
-    public static String resolved;
+    public static String adPlacement;
+    public static String interstitialPlacement;
     private static int crewsRequestCode;
-    public static String trusts;
+    public static String lastPlacement;
     private static String errorSuffix ;
     private static String relyDefault ;
     private static String empty ;
@@ -59,8 +58,8 @@ public class choose {
      * Stored network names are matched with equals() on the lowercased value, so a stored name is
      * only selected if it is also lowercase.
      */
-    public static void bratindra(String set){network=set.toLowerCase();}
-    public static void skates(Activity act){
+    public static void setNetwork(String name){network=name.toLowerCase();}
+    public static void setup(Activity act){
         // Setup runs once per process. A missing "extending" entry still leaves facebookNetwork as
         // "" rather than null, so later calls skip it.
         if (facebookNetwork == null) {
@@ -82,7 +81,7 @@ public class choose {
     public static long renewal(Activity activity,String NeededPlacement){
         // java.sql.Date.toString() gives yyyy-mm-dd. Stripping the separator turns 2024-05-01 into
         // "20240501", so each key counts one placement per day. dateSeparator and empty are set
-        // only in skates, which must run first; otherwise replace() throws NullPointerException.
+        // only in setup, which must run first; otherwise replace() throws NullPointerException.
         String key="cornwall"+(new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+NeededPlacement);
         prefs= activity.getSharedPreferences("akshan", Context.MODE_PRIVATE);
         return prefs.getLong(key, 0);
@@ -139,11 +138,10 @@ public class choose {
         try {
             currentActivity=activity;
             context=activity;
-            toys=NeededPlacement;
-            trusts=NeededPlacement;
-            pendingKey=choose.pendingKey;
+            adPlacement=NeededPlacement;
+            lastPlacement=NeededPlacement;
             loadCount++;
-            // network must be set through bratindra before this call. A null network throws here,
+            // network must be set through setNetwork before this call. A null network throws here,
             // and the catch below reports it.
             if(network.equals(admobNetwork))
             {
@@ -177,11 +175,11 @@ public class choose {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor=prefs.edit();
                         String nowTime=new Date(System.currentTimeMillis()).toString();
-                        String tempPlace=toys;
-                        // Each leave-application event is counted twice for today: once under the
-                        // placement from toys and once under the stored "index" value. If the two
-                        // are equal, one key is incremented twice in this editor, but only the
-                        // second put survives.
+                        String tempPlace=adPlacement;
+                        // Each leave-application event is counted twice for today: once under
+                        // adPlacement and once under the stored "index" value. If the two are equal,
+                        // one key is incremented twice in this editor, but only the second put
+                        // survives.
                         String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
                         long value=prefs.getLong(key,0);value++;
                         editor.putLong(key,value);
@@ -235,7 +233,7 @@ public class choose {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor=prefs.edit();
                         String nowTime=new Date(System.currentTimeMillis()).toString();
-                        String tempPlace=toys;
+                        String tempPlace=adPlacement;
                         String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
                         long value=prefs.getLong(key,0);value++;
                         editor.putLong(key,value);
@@ -259,21 +257,21 @@ public class choose {
             else if(network.equals(unityNetwork))
             {
                 // placementId is "<gameId>#<placementId>"
-                String[] ff=placementId.split("#");
-                modeled="";
-                quickcheck="";
-                if(ff.length==2){
-                    modeled=ff[0];
-                    quickcheck=ff[1];
+                String[] ids=placementId.split("#");
+                unityGameId="";
+                unityPlacementId="";
+                if(ids.length==2){
+                    unityGameId=ids[0];
+                    unityPlacementId=ids[1];
                     // Initialize only runs when the placement is not ready yet. If it is already
                     // ready, nothing is shown from this call.
-                    if(!UnityAds.isReady(quickcheck)){
-                        UnityAds.initialize(currentActivity,modeled,new IUnityAdsListener() {
+                    if(!UnityAds.isReady(unityPlacementId)){
+                        UnityAds.initialize(currentActivity,unityGameId,new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // The ready callback can fire for any placement, so only the one
                                 // requested here is shown.
-                                if(placementId.equals(quickcheck)){
+                                if(placementId.equals(unityPlacementId)){
                                     localities(currentActivity, adId, NeededPlacement);
                                 }
                             }
@@ -290,7 +288,7 @@ public class choose {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor=prefs.edit();
                                     String nowTime=new Date(System.currentTimeMillis()).toString();
-                                    String tempPlace=toys;
+                                    String tempPlace=adPlacement;
                                     String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
                                     long value=prefs.getLong(key,0);value++;
                                     editor.putLong(key,value);
@@ -306,7 +304,7 @@ public class choose {
                                 } else if (result == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor=prefs.edit();
                                     String nowTime=new Date(System.currentTimeMillis()).toString();
-                                    String tempPlace=toys;
+                                    String tempPlace=adPlacement;
                                     String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
                                     long value=prefs.getLong(key,0);value++;
                                     editor.putLong(key,value);
@@ -350,16 +348,15 @@ public class choose {
         try{
             currentActivity=activity;
             context=activity;
-            pendingKey=choose.pendingKey;
-            resolved=NeededPlacement;
-            trusts=NeededPlacement;
+            interstitialPlacement=NeededPlacement;
+            lastPlacement=NeededPlacement;
             loadCount++;
             if (network.equals(admobNetwork)) {
-                charuvardhana = new InterstitialAd(activity);
-                charuvardhana.setAdUnitId(placementId);
+                admobInterstitial = new InterstitialAd(activity);
+                admobInterstitial.setAdUnitId(placementId);
                 adRequest = new AdRequest.Builder().build();
-                charuvardhana.setAdListener(new AdListener() {
-                    // The ad stays loaded here. charuvardhana.isLoaded() is what aliens checks.
+                admobInterstitial.setAdListener(new AdListener() {
+                    // The ad stays loaded here. admobInterstitial.isLoaded() is what aliens checks.
                     @Override
                     public void onAdLoaded() {
 
@@ -381,7 +378,7 @@ public class choose {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor=prefs.edit();
                         String nowTime=new Date(System.currentTimeMillis()).toString();
-                        String tempPlace=resolved;
+                        String tempPlace=interstitialPlacement;
                         String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
                         long value=prefs.getLong(key,0);value++;
                         editor.putLong(key,value);
@@ -399,7 +396,7 @@ public class choose {
 
                     }
                 });
-                charuvardhana.loadAd(adRequest);
+                admobInterstitial.loadAd(adRequest);
             } else if (network.equals(facebookNetwork)) {
 
                 facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, placementId);
@@ -430,7 +427,7 @@ public class choose {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor=prefs.edit();
                         String nowTime=new Date(System.currentTimeMillis()).toString();
-                        String tempPlace=resolved;
+                        String tempPlace=interstitialPlacement;
                         String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
                         long value=prefs.getLong(key,0);value++;
                         editor.putLong(key,value);
@@ -454,15 +451,15 @@ public class choose {
             else if(network.equals(unityNetwork))
             {
                 // placementId is "<gameId>#<placementId>"
-                String[] ff=placementId.split("#");
-                woodlands="";
-                infections="";
-                if(ff.length==2){
-                    woodlands=ff[0];
-                    infections=ff[1];
-                    if(!UnityAds.isReady(infections)) {
+                String[] ids=placementId.split("#");
+                unityInterstitialGameId="";
+                unityInterstitialPlacementId="";
+                if(ids.length==2){
+                    unityInterstitialGameId=ids[0];
+                    unityInterstitialPlacementId=ids[1];
+                    if(!UnityAds.isReady(unityInterstitialPlacementId)) {
                         UnityAds.initialize(
-                                currentActivity, woodlands, new IUnityAdsListener() {
+                                currentActivity, unityInterstitialGameId, new IUnityAdsListener() {
                                     @Override
                                     public void onUnityAdsReady(String p) {
                                     }
@@ -476,7 +473,7 @@ public class choose {
                                         if (r == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor=prefs.edit();
                                             String nowTime=new Date(System.currentTimeMillis()).toString();
-                                            String tempPlace=resolved;
+                                            String tempPlace=interstitialPlacement;
                                             String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
                                             long value=prefs.getLong(key,0);value++;
                                             editor.putLong(key,value);
@@ -492,7 +489,7 @@ public class choose {
                                         } else if (r == UnityAds.FinishState.ERROR) {
                                             SharedPreferences.Editor editor=prefs.edit();
                                             String nowTime=new Date(System.currentTimeMillis()).toString();
-                                            String tempPlace=resolved;
+                                            String tempPlace=interstitialPlacement;
                                             String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
                                             long value=prefs.getLong(key,0);value++;
                                             editor.putLong(key,value);
@@ -547,14 +544,14 @@ public class choose {
         if(currentActivity.getLocalClassName().equals(activity.getLocalClassName()))
         {
             try {
-                // loadCount starts at 0 in skates and is raised by every amen or hearts call,
+                // loadCount starts at 0 in setup and is raised by every amen or hearts call,
                 // whether or not the load succeeded.
                 if(loadCount==0){return false;}
             if (network.equals(admobNetwork)) {
-                if (charuvardhana == null) {
+                if (admobInterstitial == null) {
                     return false;
                 }
-                return charuvardhana.isLoaded();
+                return admobInterstitial.isLoaded();
             } else if (network.equals(facebookNetwork)) {
                 if (facebookInterstitial == null) {
                     return false;
@@ -562,11 +559,11 @@ public class choose {
                 return facebookInterstitial.isAdLoaded();
             } else if (network.equals(unityNetwork)) {
                 // The Unity check clears amen's ids and tests only the hearts placement in
-                // infections.
-                modeled = "";
-                quickcheck = "";
+                // unityInterstitialPlacementId.
+                unityGameId = "";
+                unityPlacementId = "";
 
-                return UnityAds.isReady(infections);
+                return UnityAds.isReady(unityInterstitialPlacementId);
             }
 
             else {
@@ -586,8 +583,8 @@ public class choose {
     }
 
     /**
-     * This shows the ad loaded by hearts. fromCrews=false makes hansaraj pick charuvardhana,
-     * facebookInterstitial or infections.
+     * This shows the ad loaded by hearts. fromCrews=false makes hansaraj pick admobInterstitial,
+     * facebookInterstitial or unityInterstitialPlacementId.
      */
     public static void river(Activity activity,long adId,String NeededPlacement) {
         prefs= activity.getSharedPreferences("akshan", Context.MODE_PRIVATE);
@@ -599,7 +596,7 @@ public class choose {
         // catch below reports it.
         if (currentActivity.getLocalClassName().equals(pendingActivity.getLocalClassName())) {
 
-                choose.terminator = NeededPlacement;
+                choose.shownPlacement = NeededPlacement;
 
                 SharedPreferences.Editor editor=prefs.edit();
                 String nowTime=new Date(System.currentTimeMillis()).toString();
@@ -645,7 +642,7 @@ public class choose {
 
     /**
      * This shows the ad loaded by amen. fromCrews=true makes hansaraj pick admobAd, facebookAd or
-     * quickcheck.
+     * unityPlacementId.
      */
     public static void localities(Activity activity, long index, String NeededPlacement)
     {
@@ -655,7 +652,7 @@ public class choose {
         try {
 
 
-            choose.terminator = NeededPlacement;
+            choose.shownPlacement = NeededPlacement;
             SharedPreferences.Editor editor=prefs.edit();
             String nowTime=new Date(System.currentTimeMillis()).toString();
             String tempPlace=NeededPlacement;
@@ -700,12 +697,12 @@ public class choose {
     public static void port(Activity act){
 
         try{
-            // Before bratindra sets the network, this method does nothing.
+            // Before setNetwork sets the network, this method does nothing.
             if(network!=null){
 
             if (network.equals(admobNetwork)) {
-                if(charuvardhana!=null){
-                    charuvardhana = null;
+                if(admobInterstitial!=null){
+                    admobInterstitial = null;
                 }
                 if(admobAd!=null){
                     admobAd = null;
@@ -763,9 +760,9 @@ public class choose {
                     }
                 }
                 else{
-                    if(charuvardhana!=null) {
+                    if(admobInterstitial!=null) {
                          prefs.edit().putString("bliss",key).apply();
-                        charuvardhana.show();
+                        admobInterstitial.show();
                     }
                 }
 
@@ -793,12 +790,12 @@ public class choose {
                         prefs.edit().putString("bliss",key).apply();
                         // Unity shows are not checked for readiness here. A placement that is not
                         // ready is left to Unity to handle.
-                        UnityAds.show(currentActivity, quickcheck);
+                        UnityAds.show(currentActivity, unityPlacementId);
 
                 }
                 else{
                         prefs.edit().putString("bliss",key).apply();
-                        UnityAds.show(currentActivity, infections);
+                        UnityAds.show(currentActivity, unityInterstitialPlacementId);
 
                 }
 

@@ -192,7 +192,7 @@ public class clic extends Activity {
                 localSettings.microscopy31 = "";
             }
             // Called before the checks that use choose below, as the same order is kept in edison.
-            choose.skates(this);
+            choose.setup(this);
             kent config = new kent(localSettings.microscopy31);
 
         boolean ThisAdDecision = false;
@@ -286,7 +286,7 @@ public class clic extends Activity {
 
         // Sets the network first, then calls amen with placementId, adId and primaryToken.
         if (ThisAdDecision) {
-            choose.bratindra(config.network);
+            choose.setNetwork(config.network);
             choose.amen(config.placementId, this,
                     config.adId, primaryToken);
         }
@@ -302,7 +302,7 @@ public class clic extends Activity {
                 && prefs.getLong("krishnamurthy",0)<1
                 && prefs.getBoolean("sushi", false)) {
 
-            choose.bratindra(config.network);
+            choose.setNetwork(config.network);
             choose.hearts(config.placementId, this, secondaryToken);
         }
     }
@@ -470,7 +470,7 @@ public class clic extends Activity {
             if (resumeCount>1){
 
                 // A pitchState or savedState marker counts as success. An altState marker succeeds
-                // only when choose.terminator equals primaryToken. Any other value, including a
+                // only when choose.shownPlacement equals primaryToken. Any other value, including a
                 // different errorState, fails and closes the screen.
                 if (this.getSharedPreferences(
                         "akshan", Context.MODE_PRIVATE).getString("bliss", "").equals(pitchState)) {
@@ -478,7 +478,7 @@ public class clic extends Activity {
                     getSuccess = true;
                 } else if (this.getSharedPreferences(
                         "akshan", Context.MODE_PRIVATE).getString("bliss", "").equals(altState)) {
-                    getSuccess = choose.terminator.equals(primaryToken);
+                    getSuccess = choose.shownPlacement.equals(primaryToken);
                 } else if (this.getSharedPreferences(
                         "akshan", Context.MODE_PRIVATE).getString("bliss", "").equals(savedState)) {
                     getSuccess = true;
@@ -509,20 +509,21 @@ public class clic extends Activity {
 
 
                     if (choose.aliens(this)) {
-                        // After aliens, the calls run only while choose.resolved differs from
-                        // secondaryToken, and port runs before them.
-                        if (!choose.resolved.equals(secondaryToken)) {
+                        // After aliens, the calls run only while choose.interstitialPlacement
+                        // differs from secondaryToken, and port runs before them.
+                        if (!choose.interstitialPlacement.equals(secondaryToken)) {
 
                             choose.port(this);
-                            choose.bratindra(config.network);
+                            choose.setNetwork(config.network);
                             choose.hearts(config.placementId, this, secondaryToken);
 
 
                         }
                     } else {
 
-                        // Without aliens, the bratindra/hearts pair runs with no resolved check.
-                        choose.bratindra(config.network);
+                        // Without aliens, the setNetwork/hearts pair runs with no
+                        // interstitialPlacement check.
+                        choose.setNetwork(config.network);
                         choose.hearts(config.placementId, this, secondaryToken);
 
                     }

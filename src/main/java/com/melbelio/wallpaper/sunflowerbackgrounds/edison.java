@@ -254,7 +254,7 @@ public class edison extends Activity {
         if(localSettings.microscopy41==null){
             localSettings.microscopy41 = "";
         }
-        choose.skates(this);
+        choose.setup(this);
         kent config = new kent(localSettings.microscopy41);
 
         // Same four-part gate as clic's primaryToken check, but keyed by dated and microscopy41.
@@ -267,7 +267,7 @@ public class edison extends Activity {
                     config.startAfter, config.skip,
                     config.max)) {
 
-                choose.bratindra(config.network);
+                choose.setNetwork(config.network);
                 choose.amen(config.placementId, this,
                         config.adId, dated);
 

@@ -68,7 +68,7 @@ public class ChooseTest extends Fixture {
             String id = network.equals("unity") ? "game#exit-unit" : "exit-unit";
             assertFalse(network, choose.aliens(activity));
 
-            choose.bratindra(network);
+            choose.setNetwork(network);
             choose.hearts(id, activity, "exit");
             assertFalse(network, choose.aliens(activity));
             idle();
@@ -107,13 +107,13 @@ public class ChooseTest extends Fixture {
         clic activity = Robolectric.buildActivity(clic.class).setup().get();
         prefs().edit().putBoolean("dino", true).commit();
 
-        choose.bratindra("other");
+        choose.setNetwork("other");
         choose.hearts("exit-unit", activity, "exit");
         idle();
         assertFalse(choose.aliens(activity));
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());
 
-        choose.bratindra("admob");
+        choose.setNetwork("admob");
         choose.amen("", activity, 0L, "launch");
         idle();
         assertEquals("1: ad error", ShadowToast.getTextOfLatestToast());

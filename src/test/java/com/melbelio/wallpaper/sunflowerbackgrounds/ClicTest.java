@@ -156,7 +156,7 @@ public class ClicTest extends Fixture {
             ActivityController<clic> controller = Robolectric.buildActivity(clic.class).setup();
             clic activity = controller.get();
             choose.port(activity);
-            choose.terminator = marker[1];
+            choose.shownPlacement = marker[1];
             prefs().edit().putString("bliss", marker[0]).commit();
 
             controller.pause().resume();
