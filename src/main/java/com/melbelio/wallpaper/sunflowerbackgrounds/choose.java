@@ -175,12 +175,11 @@ public class choose {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor=prefs.edit();
                         String nowTime=new Date(System.currentTimeMillis()).toString();
-                        String tempPlace=adPlacement;
                         // Each leave-application event is counted twice for today: once under
                         // adPlacement and once under the stored "index" value. If the two are equal,
                         // one key is incremented twice in this editor, but only the second put
                         // survives.
-                        String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
+                        String key="stock"+(nowTime.replace(dateSeparator,empty)+adPlacement);
                         long value=prefs.getLong(key,0);value++;
                         editor.putLong(key,value);
 
@@ -233,8 +232,7 @@ public class choose {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor=prefs.edit();
                         String nowTime=new Date(System.currentTimeMillis()).toString();
-                        String tempPlace=adPlacement;
-                        String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
+                        String key="stock"+(nowTime.replace(dateSeparator,empty)+adPlacement);
                         long value=prefs.getLong(key,0);value++;
                         editor.putLong(key,value);
 
@@ -288,8 +286,7 @@ public class choose {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor=prefs.edit();
                                     String nowTime=new Date(System.currentTimeMillis()).toString();
-                                    String tempPlace=adPlacement;
-                                    String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
+                                    String key="stock"+(nowTime.replace(dateSeparator,empty)+adPlacement);
                                     long value=prefs.getLong(key,0);value++;
                                     editor.putLong(key,value);
 
@@ -304,8 +301,7 @@ public class choose {
                                 } else if (result == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor=prefs.edit();
                                     String nowTime=new Date(System.currentTimeMillis()).toString();
-                                    String tempPlace=adPlacement;
-                                    String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
+                                    String key="stock"+(nowTime.replace(dateSeparator,empty)+adPlacement);
                                     long value=prefs.getLong(key,0);value++;
                                     editor.putLong(key,value);
 
@@ -378,8 +374,7 @@ public class choose {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor=prefs.edit();
                         String nowTime=new Date(System.currentTimeMillis()).toString();
-                        String tempPlace=interstitialPlacement;
-                        String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
+                        String key="stock"+(nowTime.replace(dateSeparator,empty)+interstitialPlacement);
                         long value=prefs.getLong(key,0);value++;
                         editor.putLong(key,value);
 
@@ -427,8 +422,7 @@ public class choose {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor=prefs.edit();
                         String nowTime=new Date(System.currentTimeMillis()).toString();
-                        String tempPlace=interstitialPlacement;
-                        String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
+                        String key="stock"+(nowTime.replace(dateSeparator,empty)+interstitialPlacement);
                         long value=prefs.getLong(key,0);value++;
                         editor.putLong(key,value);
 
@@ -473,8 +467,7 @@ public class choose {
                                         if (r == UnityAds.FinishState.COMPLETED) {
                                             SharedPreferences.Editor editor=prefs.edit();
                                             String nowTime=new Date(System.currentTimeMillis()).toString();
-                                            String tempPlace=interstitialPlacement;
-                                            String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
+                                            String key="stock"+(nowTime.replace(dateSeparator,empty)+interstitialPlacement);
                                             long value=prefs.getLong(key,0);value++;
                                             editor.putLong(key,value);
 
@@ -489,8 +482,7 @@ public class choose {
                                         } else if (r == UnityAds.FinishState.ERROR) {
                                             SharedPreferences.Editor editor=prefs.edit();
                                             String nowTime=new Date(System.currentTimeMillis()).toString();
-                                            String tempPlace=interstitialPlacement;
-                                            String key="stock"+(nowTime.replace(dateSeparator,empty)+tempPlace);
+                                            String key="stock"+(nowTime.replace(dateSeparator,empty)+interstitialPlacement);
                                             long value=prefs.getLong(key,0);value++;
                                             editor.putLong(key,value);
 
@@ -600,10 +592,9 @@ public class choose {
 
                 SharedPreferences.Editor editor=prefs.edit();
                 String nowTime=new Date(System.currentTimeMillis()).toString();
-                String tempPlace=NeededPlacement;
                 // Each show request is counted as a "cornwall" entry for today, both per placement
                 // and under "index". renewal reads this count.
-                String key="cornwall"+(nowTime.replace(dateSeparator,empty)+tempPlace);
+                String key="cornwall"+(nowTime.replace(dateSeparator,empty)+NeededPlacement);
                 long value=prefs.getLong(key,0);value++;
                 editor.putLong(key,value);
 
@@ -655,8 +646,7 @@ public class choose {
             choose.shownPlacement = NeededPlacement;
             SharedPreferences.Editor editor=prefs.edit();
             String nowTime=new Date(System.currentTimeMillis()).toString();
-            String tempPlace=NeededPlacement;
-            String key="cornwall"+(nowTime.replace(dateSeparator,empty)+tempPlace);
+            String key="cornwall"+(nowTime.replace(dateSeparator,empty)+NeededPlacement);
             long value=prefs.getLong(key,0);value++;
             editor.putLong(key,value);
 
