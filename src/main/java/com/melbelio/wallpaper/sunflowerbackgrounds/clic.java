@@ -42,9 +42,9 @@ public class clic extends Activity {
     String pitchState;
     String altState;
     String errorState;
-    String parnadToken;
-    String genevaKey;
-    String introKey;
+    String indexToken;
+    String evenShareKey;
+    String shareKey;
     /**
      * Package name that openPackage looks for among the activities resolving its VIEW intent; when
      * none matches, the fallback URI is used.
@@ -52,8 +52,8 @@ public class clic extends Activity {
     String targetPackage;
     firms settings;
     /**
-     * Summed with generosityCount: the sum's parity picks the genevaKey branch in arka, and it is
-     * compared with firms.expat in onCreate.
+     * Summed with generosityCount: the sum's parity picks the evenShareKey branch in arka, and it
+     * is compared with firms.expat in onCreate.
      */
     long dynamiteCount;
     long generosityCount;
@@ -65,7 +65,7 @@ public class clic extends Activity {
     SharedPreferences prefs;
 
     String emptyDefault;
-    String dwijainValue;
+    String errorSuffix;
     String utkarshaValue;
     String irregularValue;
     String pointValue;
@@ -76,7 +76,7 @@ public class clic extends Activity {
     String fallbackUriPrefix;
     String shareUrlPrefix;
     String pumpValue;
-    String ecommerceValue;
+    String intentFlagsDefault;
     String putativeValue;
     /**
      * Flags added to the share-link intent in arka; parsed from the stored decimal text.
@@ -116,13 +116,13 @@ public class clic extends Activity {
             pitchState = prefs.getString("behold", "");
             altState = prefs.getString("cheer", "");
             errorState = prefs.getString("leaves", "");
-            parnadToken = prefs.getString("index", "");
+            indexToken = prefs.getString("index", "");
 
-            genevaKey = prefs.getString("antitrust", "");
-            introKey = prefs.getString("jenkins", "");
+            evenShareKey = prefs.getString("antitrust", "");
+            shareKey = prefs.getString("jenkins", "");
             targetPackage = prefs.getString("ability", "");
             emptyDefault = "";
-            dwijainValue = prefs.getString("boots", "");
+            errorSuffix = prefs.getString("boots", "");
             utkarshaValue = prefs.getString("daitya", "");
             irregularValue = prefs.getString("hewlett", "");
             pointValue = prefs.getString("substrates", "");
@@ -133,12 +133,12 @@ public class clic extends Activity {
             fallbackUriPrefix = prefs.getString("upper", "");
             shareUrlPrefix = prefs.getString("talks", "");
             pumpValue = prefs.getString("fairly", "");
-            ecommerceValue = prefs.getString("comprising", "");
+            intentFlagsDefault = prefs.getString("comprising", "");
             putativeValue = prefs.getString("murugan", "");
-            // "prevailing", or ecommerceValue when that key is absent, must hold a decimal int, or
-            // Integer.parseInt throws NumberFormatException and creation fails.
+            // "prevailing", or intentFlagsDefault when that key is absent, must hold a decimal int,
+            // or Integer.parseInt throws NumberFormatException and creation fails.
             intentFlags = Integer.parseInt(
-                    prefs.getString("prevailing", ecommerceValue));
+                    prefs.getString("prevailing", intentFlagsDefault));
 
             SharedPreferences backupPrefs = getSharedPreferences(
                     "akshan", Context.MODE_PRIVATE);
@@ -179,13 +179,13 @@ public class clic extends Activity {
         firstButton.setOnClickListener(new arka(this));
         secondButton.setOnClickListener(new exam(this));
 
-        Button forceRemove = (Button) findViewById(R.id.pound);
-        RatingBar rb = (RatingBar) findViewById(R.id.modifying);
+        Button closeButton = (Button) findViewById(R.id.pound);
+        RatingBar ratingBar = (RatingBar) findViewById(R.id.modifying);
 
-        // Hidden by default; only the branch at the parnadToken check makes it visible.
-        rb.setVisibility(View.GONE);
+        // Hidden by default; only the branch at the indexToken check makes it visible.
+        ratingBar.setVisibility(View.GONE);
 
-        forceRemove.setOnClickListener(new dheivamani(this));
+        closeButton.setOnClickListener(new dheivamani(this));
 
             // kent is always given a non-null string, even when the JSON lacks microscopy31.
             if(localSettings.microscopy31==null){
@@ -195,7 +195,7 @@ public class clic extends Activity {
             choose.setup(this);
             kent config = new kent(localSettings.microscopy31);
 
-        boolean ThisAdDecision = false;
+        boolean adDecision = false;
 
         // All four must hold: both choose counts for primaryToken are under the kent limits
         // showLimit and clickLimit, the persisted krishnamurthy is still 0, and "sushi" is true;
@@ -211,24 +211,24 @@ public class clic extends Activity {
 
                 // The ad calls themselves are deferred to the end of onCreate, after every view
                 // has its text.
-                ThisAdDecision = true;
+                adDecision = true;
 
             }
 
         }
 
-        // Rating path. It needs renewal for parnadToken to be 0, no ad decision, krishnamurthy 0
+        // Rating path. It needs renewal for indexToken to be 0, no ad decision, krishnamurthy 0
         // and fewer than five "playoffs", so it appears on at most five runs in which the
         // condition below fires.
-        if (choose.renewal(this, parnadToken)==0
-                && ThisAdDecision==false
+        if (choose.renewal(this, indexToken)==0
+                && adDecision==false
                 && krishnamurthyCount<1
                 && playoffCount<5) {
 
-            TextView neatly = (TextView) findViewById(R.id.game);
-            neatly.setText(prefs.getString("achintya", ""));
+            TextView heading = (TextView) findViewById(R.id.game);
+            heading.setText(prefs.getString("achintya", ""));
 
-            rb.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
 
             Gson gsonzingzing = new Gson();
 
@@ -248,7 +248,7 @@ public class clic extends Activity {
             // equals putativeValue, the left side holds. Alternatively, panel+sounded of 16 with
             // dynamite+generosity of 2 holds on its own.
             if (((prefs.getBoolean("sushi",false)==false
-                    || choose.renewal(this, parnadToken)==0)
+                    || choose.renewal(this, indexToken)==0)
                     && (dynamiteCount+generosityCount) > localSettings.expat
                     && localSettings.sergio.equals(putativeValue))
                     || ((panelCount+soundedCount) > 15
@@ -275,17 +275,17 @@ public class clic extends Activity {
         } else {
 
             // Text used when the rating bar stays hidden.
-            TextView neatly = (TextView) findViewById(R.id.game);
-            neatly.setText(prefs.getString("showing", ""));
+            TextView heading = (TextView) findViewById(R.id.game);
+            heading.setText(prefs.getString("showing", ""));
         }
 
-        TextView attempt = (TextView) findViewById(R.id.charcoal);
-        attempt.setText(prefs.getString("checkboxes", ""));
-        TextView flow = (TextView) findViewById(R.id.stepping);
-        flow.setText(prefs.getString("batter", ""));
+        TextView firstText = (TextView) findViewById(R.id.charcoal);
+        firstText.setText(prefs.getString("checkboxes", ""));
+        TextView secondText = (TextView) findViewById(R.id.stepping);
+        secondText.setText(prefs.getString("batter", ""));
 
         // Sets the network first, then calls amen with placementId, adId and primaryToken.
-        if (ThisAdDecision) {
+        if (adDecision) {
             choose.setNetwork(config.network);
             choose.amen(config.placementId, this,
                     config.adId, primaryToken);
@@ -327,7 +327,7 @@ public class clic extends Activity {
         public void onClick(View v) {
             // Same gate as the rating branch. The first successful open raises krishnamurthy,
             // which also closes every choose gate on later runs.
-            if (choose.renewal(activity, parnadToken)==0
+            if (choose.renewal(activity, indexToken)==0
                     && krishnamurthyCount<1
                     && playoffCount < 5) {
 
@@ -345,8 +345,8 @@ public class clic extends Activity {
                     activity.finish();
                 }
             } else if ((((dynamiteCount+generosityCount)%2) == 0
-                    && settings.baptist.toLowerCase().equals(genevaKey))
-                    || settings.baptist.toLowerCase().equals(introKey)) {
+                    && settings.baptist.toLowerCase().equals(evenShareKey))
+                    || settings.baptist.toLowerCase().equals(shareKey)) {
 
 
                 Intent intent = null;
@@ -386,11 +386,11 @@ public class clic extends Activity {
 
         @Override
         public void onClick(View v) {
-            Gson gson4 = new Gson();
+            Gson gson = new Gson();
 
-            String json4 = prefs.getString("worry", "");
+            String json = prefs.getString("worry", "");
 
-            firms localSettings = gson4.fromJson(json4, firms.class);
+            firms localSettings = gson.fromJson(json, firms.class);
             if(localSettings.microscopy32==null){
                 localSettings.microscopy32 = "";
             }
@@ -487,11 +487,11 @@ public class clic extends Activity {
 
             if (getSuccess) {
 
-                Gson gson5 = new Gson();
+                Gson gson = new Gson();
 
-                String json5 = prefs.getString("worry", "");
+                String json = prefs.getString("worry", "");
 
-                firms localSettings = gson5.fromJson(json5, firms.class);
+                firms localSettings = gson.fromJson(json, firms.class);
 
                 if(localSettings.microscopy32==null){
                     localSettings.microscopy32 = "";
