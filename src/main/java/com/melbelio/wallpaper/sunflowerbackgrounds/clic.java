@@ -140,11 +140,10 @@ public class clic extends Activity {
             intentFlags = Integer.parseInt(
                     prefs.getString("prevailing", intentFlagsDefault));
 
-            SharedPreferences backupPrefs = getSharedPreferences(
-                    "akshan", Context.MODE_PRIVATE);
             // Resets "bliss" to the baseline so a marker left by another screen does not decide
             // the next onResume.
-            backupPrefs.edit().putString("bliss", savedState).apply();
+            getSharedPreferences(
+                    "akshan", Context.MODE_PRIVATE).edit().putString("bliss", savedState).apply();
 
             Gson gson = new Gson();
 
@@ -167,20 +166,18 @@ public class clic extends Activity {
 
         setContentView(R.layout.plate);
 
-        firstButton = (Button) findViewById(R.id.rows);
-        String temp = prefs.getString("cornell", "");
-        firstButton.setText(temp);
-        secondButton = (Button) findViewById(R.id.firoz);
-        temp = prefs.getString("kathleen", "");
-        secondButton.setText(temp);
+        firstButton = findViewById(R.id.rows);
+        firstButton.setText(prefs.getString("cornell", ""));
+        secondButton = findViewById(R.id.firoz);
+        secondButton.setText(prefs.getString("kathleen", ""));
 
         // arka decodes its own firms copy when it is constructed here, so it sees "worry" as it
         // stood at creation.
         firstButton.setOnClickListener(new arka(this));
         secondButton.setOnClickListener(new exam(this));
 
-        Button closeButton = (Button) findViewById(R.id.pound);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.modifying);
+        Button closeButton = findViewById(R.id.pound);
+        RatingBar ratingBar = findViewById(R.id.modifying);
 
         // Hidden by default; only the branch at the indexToken check makes it visible.
         ratingBar.setVisibility(View.GONE);
@@ -225,19 +222,16 @@ public class clic extends Activity {
                 && krishnamurthyCount<1
                 && playoffCount<5) {
 
-            TextView heading = (TextView) findViewById(R.id.game);
+            TextView heading = findViewById(R.id.game);
             heading.setText(prefs.getString("achintya", ""));
 
             ratingBar.setVisibility(View.VISIBLE);
 
-            Gson gsonzingzing = new Gson();
-
-
-            String json45 = prefs.getString("worry", "");
+            json = prefs.getString("worry", "");
 
             // Replaces the copy decoded earlier, so the secondaryToken block at the end reads
             // microscopy32 from this object.
-            localSettings = gsonzingzing.fromJson(json45, firms.class);
+            localSettings = gson.fromJson(json, firms.class);
             if(localSettings.microscopy32==null){
                 localSettings.microscopy32 = "";
             }
@@ -254,10 +248,10 @@ public class clic extends Activity {
                     || ((panelCount+soundedCount) > 15
                     && (dynamiteCount+generosityCount) > 1)) {
 
-                ((Button) findViewById(R.id.firoz)).setVisibility(View.GONE);
+                findViewById(R.id.firoz).setVisibility(View.GONE);
                 // Leaves only the first button: clearing ALIGN_PARENT_RIGHT with 0 removes that
                 // rule, then CENTER_IN_PARENT moves the button to the middle.
-                Button rowButton = (Button) findViewById(R.id.rows);
+                Button rowButton = findViewById(R.id.rows);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)rowButton.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -275,13 +269,13 @@ public class clic extends Activity {
         } else {
 
             // Text used when the rating bar stays hidden.
-            TextView heading = (TextView) findViewById(R.id.game);
+            TextView heading = findViewById(R.id.game);
             heading.setText(prefs.getString("showing", ""));
         }
 
-        TextView firstText = (TextView) findViewById(R.id.charcoal);
+        TextView firstText = findViewById(R.id.charcoal);
         firstText.setText(prefs.getString("checkboxes", ""));
-        TextView secondText = (TextView) findViewById(R.id.stepping);
+        TextView secondText = findViewById(R.id.stepping);
         secondText.setText(prefs.getString("batter", ""));
 
         // Sets the network first, then calls amen with placementId, adId and primaryToken.
@@ -349,20 +343,18 @@ public class clic extends Activity {
                     || settings.baptist.toLowerCase().equals(shareKey)) {
 
 
-                Intent intent = null;
                 // The link is shareUrlPrefix followed by the stored "acct" value.
-                intent = new Intent(Intent.ACTION_VIEW,
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(shareUrlPrefix
                                 + activity.prefs.getString("acct", "")));
                 intent.addFlags(intentFlags);
 
 
                 try {
-                    SharedPreferences backupPrefs = getSharedPreferences(
-                            "akshan", Context.MODE_PRIVATE);
                     // Writes errorState to "bliss" before leaving, so the onResume that follows
                     // the return compares this marker.
-                    backupPrefs.edit().putString("bliss", errorState).apply();
+                    getSharedPreferences(
+                            "akshan", Context.MODE_PRIVATE).edit().putString("bliss", errorState).apply();
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException an) {
                     activity.finish();
@@ -451,9 +443,8 @@ public class clic extends Activity {
      */
     @Override
     protected void onDestroy() {
-        SharedPreferences backupPrefs = getSharedPreferences(
-                "akshan", Context.MODE_PRIVATE);
-        backupPrefs.edit().putString("bliss", savedState).apply();
+        getSharedPreferences(
+                "akshan", Context.MODE_PRIVATE).edit().putString("bliss", savedState).apply();
         super.onDestroy();
     }
 
@@ -467,22 +458,19 @@ public class clic extends Activity {
         // Only resumes after the first reach the checks, that is, returns from another screen.
         if (resumeCount>1) {
 
-            if (resumeCount>1){
+            // A pitchState or savedState marker counts as success. An altState marker succeeds
+            // only when choose.shownPlacement equals primaryToken. Any other value, including a
+            // different errorState, fails and closes the screen.
+            if (this.getSharedPreferences(
+                    "akshan", Context.MODE_PRIVATE).getString("bliss", "").equals(pitchState)) {
 
-                // A pitchState or savedState marker counts as success. An altState marker succeeds
-                // only when choose.shownPlacement equals primaryToken. Any other value, including a
-                // different errorState, fails and closes the screen.
-                if (this.getSharedPreferences(
-                        "akshan", Context.MODE_PRIVATE).getString("bliss", "").equals(pitchState)) {
-
-                    getSuccess = true;
-                } else if (this.getSharedPreferences(
-                        "akshan", Context.MODE_PRIVATE).getString("bliss", "").equals(altState)) {
-                    getSuccess = choose.shownPlacement.equals(primaryToken);
-                } else if (this.getSharedPreferences(
-                        "akshan", Context.MODE_PRIVATE).getString("bliss", "").equals(savedState)) {
-                    getSuccess = true;
-                }
+                getSuccess = true;
+            } else if (this.getSharedPreferences(
+                    "akshan", Context.MODE_PRIVATE).getString("bliss", "").equals(altState)) {
+                getSuccess = choose.shownPlacement.equals(primaryToken);
+            } else if (this.getSharedPreferences(
+                    "akshan", Context.MODE_PRIVATE).getString("bliss", "").equals(savedState)) {
+                getSuccess = true;
             }
 
             if (getSuccess) {
@@ -536,15 +524,13 @@ public class clic extends Activity {
 
                 // Both branches reset "bliss" to savedState, so each return is judged by the
                 // marker written since the previous one.
-                SharedPreferences backupPrefs = getSharedPreferences(
-                        "akshan", Context.MODE_PRIVATE);
-                backupPrefs.edit().putString("bliss", savedState).apply();
+                getSharedPreferences(
+                        "akshan", Context.MODE_PRIVATE).edit().putString("bliss", savedState).apply();
 
                 this.finish();
             } else {
-                SharedPreferences backupPrefs2 = getSharedPreferences(
-                        "akshan", Context.MODE_PRIVATE);
-                backupPrefs2.edit().putString("bliss", savedState).apply();
+                getSharedPreferences(
+                        "akshan", Context.MODE_PRIVATE).edit().putString("bliss", savedState).apply();
                 //Setting to default
             }
         }
@@ -567,8 +553,7 @@ public class clic extends Activity {
      */
     public void openPackage(Context ctxt, String id) {
 
-        Intent intent;
-        intent = new Intent(Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(intentUriPrefix + id));
         PackageManager pacman = ctxt.getPackageManager();
         boolean found = false;
