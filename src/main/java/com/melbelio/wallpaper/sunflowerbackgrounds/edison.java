@@ -35,11 +35,11 @@ public class edison extends Activity {
     /**
      * Marker written to "bliss" on creation.
      */
-    String dangerous;
+    String marker;
     /**
      * Token passed to every choose call in onCreate.
      */
-    String dated;
+    String adToken;
     String intentUriPrefix;
     String emptyDefault;
     String fallbackUriPrefix;
@@ -50,7 +50,7 @@ public class edison extends Activity {
     /**
      * MIME type given to the share intent.
      */
-    String pranit;
+    String shareMimeType;
     String cancers;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
@@ -68,8 +68,8 @@ public class edison extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.excessive);
 
-        Button okay = (Button) findViewById(R.id.ravi);
-        okay.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = (Button) findViewById(R.id.ravi);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -82,34 +82,34 @@ public class edison extends Activity {
 
             //Pref Setting...retreiving...for applying
             emptyDefault = "";
-            dangerous = prefs.getString("lacrosse", emptyDefault);
-            dated = prefs.getString("inquiry", emptyDefault);
+            marker = prefs.getString("lacrosse", emptyDefault);
+            adToken = prefs.getString("inquiry", emptyDefault);
             intentUriPrefix = prefs.getString("famous", emptyDefault);
             fallbackUriPrefix = prefs.getString("upper", emptyDefault);
             shareUrlPrefix = prefs.getString("talks", emptyDefault);
             pumpValue = prefs.getString("fairly", emptyDefault);
             targetPackage = prefs.getString("ability", emptyDefault);
-            pranit = prefs.getString("credited", emptyDefault);
+            shareMimeType = prefs.getString("credited", emptyDefault);
             cancers = prefs.getString("feel", emptyDefault);
             // Replaces the marker, so clic.onResume compares this value when the user goes back to
             // it.
             getSharedPreferences(
-                    "akshan", Context.MODE_PRIVATE).edit().putString("bliss", dangerous).apply();
+                    "akshan", Context.MODE_PRIVATE).edit().putString("bliss", marker).apply();
 
-        TextView hottest = (TextView) findViewById(R.id.keeps);
-        hottest.setText(prefs.getString("sherman", ""));
+        TextView heading = (TextView) findViewById(R.id.keeps);
+        heading.setText(prefs.getString("sherman", ""));
 
-        TextView goymera = (TextView) findViewById(R.id.deepest);
-        goymera.setText(prefs.getString("distribute", ""));
+        TextView title1 = (TextView) findViewById(R.id.deepest);
+        title1.setText(prefs.getString("distribute", ""));
 
-        ImageView anjan = (ImageView) findViewById(R.id.thirds);
+        ImageView tile1 = (ImageView) findViewById(R.id.thirds);
 
-        TextView leftalso = (TextView) findViewById(R.id.essentials);
-        leftalso.setText(prefs.getString("novelties", ""));
+        TextView caption1 = (TextView) findViewById(R.id.essentials);
+        caption1.setText(prefs.getString("novelties", ""));
 
         // The id is read from preferences at tap time, so an updated value applies without
         // recreating the screen.
-        anjan.setOnClickListener(new View.OnClickListener() {
+        tile1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -118,15 +118,15 @@ public class edison extends Activity {
             }
         });
 
-        TextView mega = (TextView) findViewById(R.id.syria);
-        mega.setText(prefs.getString("pradyumna", ""));
+        TextView title2 = (TextView) findViewById(R.id.syria);
+        title2.setText(prefs.getString("pradyumna", ""));
 
-        ImageView part = (ImageView) findViewById(R.id.conceived);
+        ImageView tile2 = (ImageView) findViewById(R.id.conceived);
 
-        TextView fleet = (TextView) findViewById(R.id.cites);
-        fleet.setText(prefs.getString("novelties", ""));
+        TextView caption2 = (TextView) findViewById(R.id.cites);
+        caption2.setText(prefs.getString("novelties", ""));
 
-        part.setOnClickListener(new View.OnClickListener() {
+        tile2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -135,15 +135,15 @@ public class edison extends Activity {
             }
         });
 
-        TextView down = (TextView) findViewById(R.id.stand);
-        down.setText(prefs.getString("wigan", ""));
+        TextView title3 = (TextView) findViewById(R.id.stand);
+        title3.setText(prefs.getString("wigan", ""));
 
-        ImageView logoPic = (ImageView) findViewById(R.id.bakhtawar);
+        ImageView tile3 = (ImageView) findViewById(R.id.bakhtawar);
 
-        TextView vr = (TextView) findViewById(R.id.gradient);
-        vr.setText(prefs.getString("novelties", ""));
+        TextView caption3 = (TextView) findViewById(R.id.gradient);
+        caption3.setText(prefs.getString("novelties", ""));
 
-        logoPic.setOnClickListener(new View.OnClickListener() {
+        tile3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openPackage(edison.this,
@@ -152,15 +152,15 @@ public class edison extends Activity {
         });
 
 
-        TextView chrysler = (TextView) findViewById(R.id.florida);
-        chrysler.setText(prefs.getString("slide", ""));
+        TextView title4 = (TextView) findViewById(R.id.florida);
+        title4.setText(prefs.getString("slide", ""));
 
-        ImageView bonus = (ImageView) findViewById(R.id.warmer);
+        ImageView tile4 = (ImageView) findViewById(R.id.warmer);
 
-        TextView lovevids = (TextView) findViewById(R.id.nabhas);
-        lovevids.setText(prefs.getString("novelties", ""));
+        TextView caption4 = (TextView) findViewById(R.id.nabhas);
+        caption4.setText(prefs.getString("novelties", ""));
 
-        bonus.setOnClickListener(new View.OnClickListener() {
+        tile4.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -170,15 +170,15 @@ public class edison extends Activity {
             }
         });
 
-        TextView ehat = (TextView) findViewById(R.id.morality);
-        ehat.setText(prefs.getString("harlem", ""));
+        TextView title5 = (TextView) findViewById(R.id.morality);
+        title5.setText(prefs.getString("harlem", ""));
 
-        ImageView alfons = (ImageView) findViewById(R.id.ashu);
+        ImageView tile5 = (ImageView) findViewById(R.id.ashu);
 
-        TextView sibi = (TextView) findViewById(R.id.refer);
-        sibi.setText(prefs.getString("novelties", ""));
+        TextView caption5 = (TextView) findViewById(R.id.refer);
+        caption5.setText(prefs.getString("novelties", ""));
 
-        alfons.setOnClickListener(new View.OnClickListener() {
+        tile5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -187,15 +187,15 @@ public class edison extends Activity {
             }
         });
 
-        TextView friday = (TextView) findViewById(R.id.residing);
-        friday.setText(prefs.getString("cimel", ""));
+        TextView title6 = (TextView) findViewById(R.id.residing);
+        title6.setText(prefs.getString("cimel", ""));
 
-        ImageView vlogs = (ImageView) findViewById(R.id.priyabrata);
+        ImageView tile6 = (ImageView) findViewById(R.id.priyabrata);
 
-        TextView red = (TextView) findViewById(R.id.poetry);
-        red.setText(prefs.getString("novelties", ""));
+        TextView caption6 = (TextView) findViewById(R.id.poetry);
+        caption6.setText(prefs.getString("novelties", ""));
 
-        vlogs.setOnClickListener(new View.OnClickListener() {
+        tile6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -204,15 +204,15 @@ public class edison extends Activity {
             }
         });
 
-        TextView shopki = (TextView) findViewById(R.id.warning);
-        shopki.setText(prefs.getString("academies", ""));
+        TextView title7 = (TextView) findViewById(R.id.warning);
+        title7.setText(prefs.getString("academies", ""));
 
-        ImageView playfull = (ImageView) findViewById(R.id.squares);
+        ImageView tile7 = (ImageView) findViewById(R.id.squares);
 
-        TextView gokalpuri = (TextView) findViewById(R.id.caicos);
-        gokalpuri.setText(prefs.getString("novelties", ""));
+        TextView caption7 = (TextView) findViewById(R.id.caicos);
+        caption7.setText(prefs.getString("novelties", ""));
 
-        playfull.setOnClickListener(new View.OnClickListener() {
+        tile7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -221,15 +221,15 @@ public class edison extends Activity {
             }
         });
 
-        TextView monish = (TextView) findViewById(R.id.juices);
-        monish.setText(prefs.getString("myself", ""));
+        TextView title8 = (TextView) findViewById(R.id.juices);
+        title8.setText(prefs.getString("myself", ""));
 
-        ImageView dhruv = (ImageView) findViewById(R.id.uncut);
+        ImageView tile8 = (ImageView) findViewById(R.id.uncut);
 
-        TextView lawns = (TextView) findViewById(R.id.easter);
-        lawns.setText(prefs.getString("novelties", ""));
+        TextView caption8 = (TextView) findViewById(R.id.easter);
+        caption8.setText(prefs.getString("novelties", ""));
 
-        dhruv.setOnClickListener(new View.OnClickListener() {
+        tile8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -245,11 +245,11 @@ public class edison extends Activity {
         // Overrides whatever background the layout sets.
         mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
 
-        Gson gson3 = new Gson();
+        Gson gson = new Gson();
 
-        String json3 = prefs.getString("worry", "");
+        String json = prefs.getString("worry", "");
 
-        firms localSettings = gson3.fromJson(json3, firms.class);
+        firms localSettings = gson.fromJson(json, firms.class);
         // kent always receives a non-null string, even when the JSON lacks microscopy41.
         if(localSettings.microscopy41==null){
             localSettings.microscopy41 = "";
@@ -257,19 +257,19 @@ public class edison extends Activity {
         choose.setup(this);
         kent config = new kent(localSettings.microscopy41);
 
-        // Same four-part gate as clic's primaryToken check, but keyed by dated and microscopy41.
-        if (choose.renewal(this, dated)<config.showLimit
-                && choose.hair(this, dated)<config.clickLimit
+        // Same four-part gate as clic's primaryToken check, but keyed by adToken and microscopy41.
+        if (choose.renewal(this, adToken)<config.showLimit
+                && choose.hair(this, adToken)<config.clickLimit
                 && prefs.getLong("krishnamurthy",0)<1
                 && prefs.getBoolean("sushi", false)) {
 
-            if (choose.confident(this, dated,
+            if (choose.confident(this, adToken,
                     config.startAfter, config.skip,
                     config.max)) {
 
                 choose.setNetwork(config.network);
                 choose.amen(config.placementId, this,
-                        config.adId, dated);
+                        config.adId, adToken);
 
             }
         }
@@ -296,7 +296,7 @@ public class edison extends Activity {
                 intent.putExtra(Intent.EXTRA_TEXT,
                         fallbackUriPrefix
                                 + this.getPackageName());
-                intent.setType(pranit);
+                intent.setType(shareMimeType);
                 startActivity(intent);
                 return true;
 
