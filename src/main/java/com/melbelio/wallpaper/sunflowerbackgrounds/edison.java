@@ -68,7 +68,7 @@ public class edison extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.excessive);
 
-        Button closeButton = (Button) findViewById(R.id.ravi);
+        Button closeButton = findViewById(R.id.ravi);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,15 +96,15 @@ public class edison extends Activity {
             getSharedPreferences(
                     "akshan", Context.MODE_PRIVATE).edit().putString("bliss", marker).apply();
 
-        TextView heading = (TextView) findViewById(R.id.keeps);
+        TextView heading = findViewById(R.id.keeps);
         heading.setText(prefs.getString("sherman", ""));
 
-        TextView title1 = (TextView) findViewById(R.id.deepest);
+        TextView title1 = findViewById(R.id.deepest);
         title1.setText(prefs.getString("distribute", ""));
 
-        ImageView tile1 = (ImageView) findViewById(R.id.thirds);
+        ImageView tile1 = findViewById(R.id.thirds);
 
-        TextView caption1 = (TextView) findViewById(R.id.essentials);
+        TextView caption1 = findViewById(R.id.essentials);
         caption1.setText(prefs.getString("novelties", ""));
 
         // The id is read from preferences at tap time, so an updated value applies without
@@ -118,12 +118,12 @@ public class edison extends Activity {
             }
         });
 
-        TextView title2 = (TextView) findViewById(R.id.syria);
+        TextView title2 = findViewById(R.id.syria);
         title2.setText(prefs.getString("pradyumna", ""));
 
-        ImageView tile2 = (ImageView) findViewById(R.id.conceived);
+        ImageView tile2 = findViewById(R.id.conceived);
 
-        TextView caption2 = (TextView) findViewById(R.id.cites);
+        TextView caption2 = findViewById(R.id.cites);
         caption2.setText(prefs.getString("novelties", ""));
 
         tile2.setOnClickListener(new View.OnClickListener() {
@@ -135,12 +135,12 @@ public class edison extends Activity {
             }
         });
 
-        TextView title3 = (TextView) findViewById(R.id.stand);
+        TextView title3 = findViewById(R.id.stand);
         title3.setText(prefs.getString("wigan", ""));
 
-        ImageView tile3 = (ImageView) findViewById(R.id.bakhtawar);
+        ImageView tile3 = findViewById(R.id.bakhtawar);
 
-        TextView caption3 = (TextView) findViewById(R.id.gradient);
+        TextView caption3 = findViewById(R.id.gradient);
         caption3.setText(prefs.getString("novelties", ""));
 
         tile3.setOnClickListener(new View.OnClickListener() {
@@ -152,12 +152,12 @@ public class edison extends Activity {
         });
 
 
-        TextView title4 = (TextView) findViewById(R.id.florida);
+        TextView title4 = findViewById(R.id.florida);
         title4.setText(prefs.getString("slide", ""));
 
-        ImageView tile4 = (ImageView) findViewById(R.id.warmer);
+        ImageView tile4 = findViewById(R.id.warmer);
 
-        TextView caption4 = (TextView) findViewById(R.id.nabhas);
+        TextView caption4 = findViewById(R.id.nabhas);
         caption4.setText(prefs.getString("novelties", ""));
 
         tile4.setOnClickListener(new View.OnClickListener() {
@@ -170,12 +170,12 @@ public class edison extends Activity {
             }
         });
 
-        TextView title5 = (TextView) findViewById(R.id.morality);
+        TextView title5 = findViewById(R.id.morality);
         title5.setText(prefs.getString("harlem", ""));
 
-        ImageView tile5 = (ImageView) findViewById(R.id.ashu);
+        ImageView tile5 = findViewById(R.id.ashu);
 
-        TextView caption5 = (TextView) findViewById(R.id.refer);
+        TextView caption5 = findViewById(R.id.refer);
         caption5.setText(prefs.getString("novelties", ""));
 
         tile5.setOnClickListener(new View.OnClickListener() {
@@ -187,12 +187,12 @@ public class edison extends Activity {
             }
         });
 
-        TextView title6 = (TextView) findViewById(R.id.residing);
+        TextView title6 = findViewById(R.id.residing);
         title6.setText(prefs.getString("cimel", ""));
 
-        ImageView tile6 = (ImageView) findViewById(R.id.priyabrata);
+        ImageView tile6 = findViewById(R.id.priyabrata);
 
-        TextView caption6 = (TextView) findViewById(R.id.poetry);
+        TextView caption6 = findViewById(R.id.poetry);
         caption6.setText(prefs.getString("novelties", ""));
 
         tile6.setOnClickListener(new View.OnClickListener() {
@@ -204,12 +204,12 @@ public class edison extends Activity {
             }
         });
 
-        TextView title7 = (TextView) findViewById(R.id.warning);
+        TextView title7 = findViewById(R.id.warning);
         title7.setText(prefs.getString("academies", ""));
 
-        ImageView tile7 = (ImageView) findViewById(R.id.squares);
+        ImageView tile7 = findViewById(R.id.squares);
 
-        TextView caption7 = (TextView) findViewById(R.id.caicos);
+        TextView caption7 = findViewById(R.id.caicos);
         caption7.setText(prefs.getString("novelties", ""));
 
         tile7.setOnClickListener(new View.OnClickListener() {
@@ -221,12 +221,12 @@ public class edison extends Activity {
             }
         });
 
-        TextView title8 = (TextView) findViewById(R.id.juices);
+        TextView title8 = findViewById(R.id.juices);
         title8.setText(prefs.getString("myself", ""));
 
-        ImageView tile8 = (ImageView) findViewById(R.id.uncut);
+        ImageView tile8 = findViewById(R.id.uncut);
 
-        TextView caption8 = (TextView) findViewById(R.id.easter);
+        TextView caption8 = findViewById(R.id.easter);
         caption8.setText(prefs.getString("novelties", ""));
 
         tile8.setOnClickListener(new View.OnClickListener() {
@@ -240,10 +240,10 @@ public class edison extends Activity {
 
 
 
-        RelativeLayout mainLL = (RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout mainLL = findViewById(R.id.mainLL);
 
         // Overrides whatever background the layout sets.
-        mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
+        mainLL.setBackgroundColor(Color.BLACK);
 
         Gson gson = new Gson();
 
@@ -285,10 +285,7 @@ public class edison extends Activity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-
-        switch (id) {
+        switch (item.getItemId()) {
             // Shares fallbackUriPrefix followed by this app's package name as plain text.
             case R.id.action_share:
                 Intent intent = new Intent();
@@ -323,8 +320,7 @@ public class edison extends Activity {
      */
     public void openPackage(Context ctxt, String id) {
 
-        Intent intent;
-        intent = new Intent(Intent.ACTION_VIEW,
+        Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(intentUriPrefix + id));
         PackageManager pacman = ctxt.getPackageManager();
         boolean found = false;
