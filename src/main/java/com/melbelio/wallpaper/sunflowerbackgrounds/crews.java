@@ -48,10 +48,8 @@ public class crews extends Activity {
                 "akshan", Context.MODE_PRIVATE);
         //Pref Setting...retreiving...for applying
         resultKey = prefs.getString("placebo", "");
-        SharedPreferences backupPrefs = this.getSharedPreferences(
-                "akshan", Context.MODE_PRIVATE);
         // Writes the pitchState marker, so a later clic.onResume treats the return as success.
-        backupPrefs.edit().putString("bliss",
+        prefs.edit().putString("bliss",
                 prefs.getString("behold", "")).apply();
 
 
