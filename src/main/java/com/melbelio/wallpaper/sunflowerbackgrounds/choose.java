@@ -51,7 +51,7 @@ public class choose {
     private static String empty ;
     private static int loadCount;
     // true when the ad was loaded through amen, false when loaded through hearts
-    private static boolean fromCrews;
+    private static boolean fromAmen;
 
 
     /**
@@ -575,12 +575,12 @@ public class choose {
     }
 
     /**
-     * This shows the ad loaded by hearts. fromCrews=false makes hansaraj pick admobInterstitial,
+     * This shows the ad loaded by hearts. fromAmen=false makes hansaraj pick admobInterstitial,
      * facebookInterstitial or unityInterstitialPlacementId.
      */
     public static void river(Activity activity,long adId,String NeededPlacement) {
         prefs= activity.getSharedPreferences("akshan", Context.MODE_PRIVATE);
-        fromCrews=false;
+        fromAmen=false;
         try {
             pendingActivity=activity;
             appContext=activity.getApplicationContext();
@@ -632,14 +632,14 @@ public class choose {
     }
 
     /**
-     * This shows the ad loaded by amen. fromCrews=true makes hansaraj pick admobAd, facebookAd or
+     * This shows the ad loaded by amen. fromAmen=true makes hansaraj pick admobAd, facebookAd or
      * unityPlacementId.
      */
     public static void localities(Activity activity, long index, String NeededPlacement)
     {
 
         prefs= activity.getSharedPreferences("akshan", Context.MODE_PRIVATE);
-        fromCrews=true;
+        fromAmen=true;
         try {
 
 
@@ -741,9 +741,9 @@ public class choose {
             String key = prefs.getString("cheer", empty);
             if (network.equals(admobNetwork)) {
 
-                // fromCrews holds whichever of localities or river ran last. If a different path
+                // fromAmen holds whichever of localities or river ran last. If a different path
                 // runs before the crews result returns, the other ad is shown.
-                if(fromCrews) {
+                if(fromAmen) {
                     if(admobAd!=null) {
                          prefs.edit().putString("bliss",key).apply();
                         admobAd.show();
@@ -759,7 +759,7 @@ public class choose {
 
             } else if (network.equals(facebookNetwork)) {
 
-                if(fromCrews) {
+                if(fromAmen) {
                     if(facebookAd!=null) {
                         prefs.edit().putString("bliss",key).apply();
                         facebookAd.show();
@@ -775,7 +775,7 @@ public class choose {
 
             } else if (network.equals(unityNetwork)){
 
-                if(fromCrews) {
+                if(fromAmen) {
 
                         prefs.edit().putString("bliss",key).apply();
                         // Unity shows are not checked for readiness here. A placement that is not
